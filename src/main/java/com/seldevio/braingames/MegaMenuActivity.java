@@ -1968,6 +1968,10 @@ public class MegaMenuActivity extends ActionBarActivity implements View.OnClickL
         listeningMemoryLocked = false;
         wordMemoryLocked = false;
         concentrationPlusLocked = false;
+        oddNumberIdentifyLocked = false;
+        memoryMatchLocked = false;
+        gridRotationLocked = false;
+        goAscendingLocked = false;
     }
 
     public void showAlertDialog() {

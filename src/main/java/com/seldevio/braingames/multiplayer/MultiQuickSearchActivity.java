@@ -201,6 +201,7 @@ public class MultiQuickSearchActivity extends SimpleBaseGameActivity implements 
 		// The starting gravity points down the screen at Earth gravity. onAccelerationChanged
 		// replaces it with the raw sensor values.
 		mPhysicsWorld = new PhysicsWorld(new Vector2(0, SensorManager.GRAVITY_EARTH), false);
+		enableAccelerationSensor(this);
 
 		RepeatingSpriteBackground bg = null;
 

@@ -1,0 +1,30 @@
+/* Stand-in for Google Analytics' HitBuilders (Play services analytics is not rebuilt here). */
+package com.google.android.gms.analytics;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class HitBuilders {
+    public static class EventBuilder {
+        private final Map<String, String> params = new LinkedHashMap<String, String>();
+
+        public EventBuilder setCategory(String category) {
+            params.put("category", category);
+            return this;
+        }
+
+        public EventBuilder setAction(String action) {
+            params.put("action", action);
+            return this;
+        }
+
+        public EventBuilder setLabel(String label) {
+            params.put("label", label);
+            return this;
+        }
+
+        public Map<String, String> build() {
+            return params;
+        }
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for Google Play services games (a message from another player in the room): not
+// rebuilt, plain stand-in.
+package com.google.android.gms.games.multiplayer.realtime;
+
+public final class RealTimeMessage {
+    private final String senderParticipantId;
+    private final byte[] messageData;
+
+    public RealTimeMessage(String senderParticipantId, byte[] messageData) {
+        this.senderParticipantId = senderParticipantId;
+        this.messageData = messageData;
+    }
+
+    public String getSenderParticipantId() {
+        return senderParticipantId;
+    }
+
+    public byte[] getMessageData() {
+        return messageData;
+    }
+}

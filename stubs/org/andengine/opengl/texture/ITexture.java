@@ -1,0 +1,5 @@
+// Stand-in for AndEngine (a whole engine, not rebuilt: draws nothing).
+package org.andengine.opengl.texture;
+
+public interface ITexture {
+}
