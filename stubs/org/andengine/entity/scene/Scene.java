@@ -31,6 +31,10 @@ public class Scene extends Entity {
 		mTouchAreas.add(pTouchArea);
 	}
 
+	public void unregisterTouchArea(final ITouchArea pTouchArea) {
+		mTouchAreas.remove(pTouchArea);
+	}
+
 	/**
 	 * Hands a touch to the area-touch listener for the touch areas holding the point, the last
 	 * registered first, until one takes it; else to the scene-touch listener.

@@ -492,6 +492,7 @@ public class MultiQuickSearchActivity extends SimpleBaseGameActivity implements 
 				bubbleSound.start();
 			}
 			mScene.detachChild(face);
+			mScene.unregisterTouchArea(face);
 			// Decremented once per correct tap, so it reaches 0 after MAX correct taps.
 			TEMP_MAX--;
 
