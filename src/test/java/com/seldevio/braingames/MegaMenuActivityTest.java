@@ -74,7 +74,7 @@ public class MegaMenuActivityTest {
         for (int level : levels) {
             map.put("levelCompleted" + level, "Y");
         }
-        map.put("recency", 1);
+        map.put("recency", 0);
         ObjectOutputStream os = new ObjectOutputStream(context.openFileOutput(file, Context.MODE_PRIVATE));
         os.writeObject(map);
         os.close();
@@ -177,23 +177,28 @@ public class MegaMenuActivityTest {
     }
 
     @Test
-    public void rateDialogShowsOnceLaunchedOftenEnoughUntilRated() throws Exception {
-        start();
-        assertNull(ShadowAlertDialog.getLatestAlertDialog());
-        for (int launch = 2; launch <= 4; launch++) {
+    public void rateDialogShowsFromTheFourthLaunchUntilRated() throws Exception {
+        for (int launch = 1; launch <= 3; launch++) {
             start();
         }
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
-
-        MegaMenuActivity menu = start();
+        start();
         AlertDialog rate = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Rate app", shadowOf(rate).getTitle().toString());
         press(rate, AlertDialog.BUTTON_NEGATIVE);
         ShadowAlertDialog.reset();
-        menu = start();
-        rate = ShadowAlertDialog.getLatestAlertDialog();
-        assertNotNull(rate);
-        press(rate, AlertDialog.BUTTON_POSITIVE);
+        start();
+        press(ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_NEUTRAL);
+        ShadowAlertDialog.reset();
+        start();
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+
+        saveLevels("math");
+        for (int launch = 1; launch <= 3; launch++) {
+            start();
+        }
+        MegaMenuActivity menu = start();
+        press(ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_POSITIVE);
         assertEquals("market://details?id=com.ivern.gamefiora", shadowOf(menu).getNextStartedActivity().getDataString());
         ShadowAlertDialog.reset();
         start();

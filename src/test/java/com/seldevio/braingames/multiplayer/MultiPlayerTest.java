@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
@@ -22,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.util.DataSource;
@@ -99,7 +101,7 @@ public class MultiPlayerTest {
     }
 
     @Test
-    public void colourWordScoring() {
+    public void colourWordScoringAndBackToTheHub() {
         MultiPlayerGenericActivity.yourScore = 0;
         MultiBrainVsBrainActivity game = Robolectric.buildActivity(MultiBrainVsBrainActivity.class).setup().get();
         ShadowSystemClock.advanceBy(Duration.ofMillis(500));
@@ -119,6 +121,13 @@ public class MultiPlayerTest {
         assertEquals(-3, MultiPlayerGenericActivity.yourScore);
         assertEquals("Pink", ((TextView) game.findViewById(R.id.text_display_bvb)).getText().toString());
         game.progressStatus = 101; // ends the timer thread without ending the round
+
+        game.onBackPressed();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(MultiPlayerGenericActivity.class.getName(),
+                shadowOf(game).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(game.isFinishing());
     }
 
     @Test

@@ -16,6 +16,7 @@ import android.os.Looper;
 
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
+import com.seldevio.braingames.GoReverseLevelSeceletionActivity;
 import com.seldevio.braingames.R;
 
 import java.time.Duration;
@@ -74,13 +75,18 @@ public class MultiQuickSearchActivityTest {
 	}
 
 	@Test
-	public void rightTapRemovesHighestBalloonAndAddsOne() {
+	public void rightTapRemovesHighestBalloonAndAddsOneAndBackLeaves() {
 		MultiQuickSearchActivity activity = start();
 		tap(activity, 10);
 		assertNull(balloon(activity, 10));
 		assertEquals(1, MultiPlayerGenericActivity.yourScore);
 		assertEquals("You:1", activity.yourScore.getText().toString());
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
+
+		activity.onBackPressed();
+		assertEquals(GoReverseLevelSeceletionActivity.class.getName(),
+				shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+		assertTrue(activity.isFinishing());
 	}
 
 	@Test
