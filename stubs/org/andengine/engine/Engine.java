@@ -4,20 +4,27 @@ package org.andengine.engine;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import java.util.ArrayList;
 
+import org.andengine.engine.camera.Camera;
+import org.andengine.engine.options.EngineOptions;
 import org.andengine.entity.scene.Scene;
+import org.andengine.input.touch.TouchEvent;
 
 /**
  * Drives its scene from a main-thread tick while started: each tick adds the real time since the
  * last one to the seconds elapsed, runs the queued update-thread runnables and updates the scene.
+ * Hands each touch on its view to the scene, in the camera's coordinates.
  */
-public class Engine {
+public class Engine implements View.OnTouchListener {
 	private static final long TICK_MILLIS = 20;
 
 	private final Handler mHandler = new Handler(Looper.getMainLooper());
 	private final ArrayList<Runnable> mUpdateThreadRunnables = new ArrayList<Runnable>();
+	private final Camera mCamera;
 	private Scene mScene;
 	private boolean mRunning;
 	private long mLastTickMillis;
@@ -44,6 +51,10 @@ public class Engine {
 		}
 	};
 
+	public Engine(final EngineOptions pEngineOptions) {
+		mCamera = pEngineOptions.getCamera();
+	}
+
 	public Scene getScene() {
 		return mScene;
 	}
@@ -58,6 +69,12 @@ public class Engine {
 
 	public void runOnUpdateThread(final Runnable pRunnable) {
 		mUpdateThreadRunnables.add(pRunnable);
+	}
+
+	@Override
+	public boolean onTouch(final View pView, final MotionEvent pSurfaceMotionEvent) {
+		return mScene != null && mScene.onSceneTouchEvent(new TouchEvent(pSurfaceMotionEvent.getX() * mCamera.getWidth() / pView.getWidth(),
+				pSurfaceMotionEvent.getY() * mCamera.getHeight() / pView.getHeight(), pSurfaceMotionEvent.getAction()));
 	}
 
 	public void start() {

@@ -20,8 +20,8 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 import org.andengine.opengl.view.RenderSurfaceView;
 
 /**
- * Builds the game in onCreate (options, resources, scene), shows a RenderSurfaceView and ticks the
- * engine while resumed.
+ * Builds the game in onCreate (options, resources, scene), shows a RenderSurfaceView whose touches
+ * go to the engine, and ticks the engine while resumed.
  */
 public abstract class SimpleBaseGameActivity extends Activity {
 	protected Engine mEngine;
@@ -39,10 +39,12 @@ public abstract class SimpleBaseGameActivity extends Activity {
 	protected void onCreate(final Bundle pSavedInstanceState) {
 		super.onCreate(pSavedInstanceState);
 		final EngineOptions engineOptions = onCreateEngineOptions();
-		mEngine = new Engine();
+		mEngine = new Engine(engineOptions);
 		onCreateResources();
 		mEngine.setScene(onCreateScene());
-		setContentView(new RenderSurfaceView(this, engineOptions.getResolutionPolicy()));
+		final RenderSurfaceView renderSurfaceView = new RenderSurfaceView(this, engineOptions.getResolutionPolicy());
+		renderSurfaceView.setOnTouchListener(mEngine);
+		setContentView(renderSurfaceView);
 	}
 
 	@Override

@@ -323,7 +323,7 @@ public class MegaMenuActivity extends ActionBarActivity implements View.OnClickL
                 anotherMap = (Map) oin.readObject();
                 recency = (int) anotherMap.get("recency");
 
-                if (recency >= 3 && !"Y".equalsIgnoreCase((String) anotherMap.get("Rated"))) {
+                if (recency > 3 && !"Y".equalsIgnoreCase((String) anotherMap.get("Rated"))) {
                     AlertDialog alertDialog;
                     alertDialog = new AlertDialog.Builder(this).create();
                     alertDialog.setTitle(getString(R.string.rate_app));

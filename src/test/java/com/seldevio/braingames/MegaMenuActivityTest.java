@@ -177,8 +177,8 @@ public class MegaMenuActivityTest {
     }
 
     @Test
-    public void rateDialogShowsFromTheFourthLaunchUntilRated() throws Exception {
-        for (int launch = 1; launch <= 3; launch++) {
+    public void rateDialogShowsFromTheFifthLaunchUntilRated() throws Exception {
+        for (int launch = 1; launch <= 4; launch++) {
             start();
         }
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
@@ -194,7 +194,7 @@ public class MegaMenuActivityTest {
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
 
         saveLevels("math");
-        for (int launch = 1; launch <= 3; launch++) {
+        for (int launch = 1; launch <= 4; launch++) {
             start();
         }
         MegaMenuActivity menu = start();

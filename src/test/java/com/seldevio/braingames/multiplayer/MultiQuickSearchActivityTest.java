@@ -13,6 +13,8 @@ import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
@@ -24,7 +26,6 @@ import java.time.Duration;
 import org.andengine.entity.Entity;
 import org.andengine.entity.scene.Scene;
 import org.andengine.entity.text.Text;
-import org.andengine.input.touch.TouchEvent;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,11 +68,20 @@ public class MultiQuickSearchActivityTest {
 		return null;
 	}
 
-	/** A down touch at the centre of the balloon labelled n, as the engine hands it to the scene. */
+	/**
+	 * A down and an up touch on the game's screen at the centre of the balloon labelled n: the
+	 * point of the activity's 480x800 camera scaled to the content view.
+	 */
 	private static void tap(MultiQuickSearchActivity activity, int n) {
 		Entity face = balloon(activity, n);
-		activity.getEngine().getScene().onSceneTouchEvent(
-				new TouchEvent(face.getX() + face.getWidth() / 2, face.getY() + face.getHeight() / 2, TouchEvent.ACTION_DOWN));
+		View content = activity.findViewById(android.R.id.content);
+		float x = (face.getX() + face.getWidth() / 2) * content.getWidth() / 480f;
+		float y = (face.getY() + face.getHeight() / 2) * content.getHeight() / 800f;
+		for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+			MotionEvent event = MotionEvent.obtain(0, 0, action, x, y, 0);
+			content.dispatchTouchEvent(event);
+			event.recycle();
+		}
 	}
 
 	@Test
