@@ -411,6 +411,7 @@ public class MegaMenuActivity extends ActionBarActivity implements View.OnClickL
             FileInputStream fis = openFileInput("math");
             ObjectInputStream is = new ObjectInputStream(fis);
             Map anotherMap = (Map) is.readObject();
+            is.close();
             int level1CompletedInt = getCompletedLevel(anotherMap);
             if ((SettingsUtil.multitaskingFinishedLevel) > level1CompletedInt) {
                 level1CompletedInt = SettingsUtil.multitaskingFinishedLevel;
@@ -440,6 +441,7 @@ public class MegaMenuActivity extends ActionBarActivity implements View.OnClickL
             FileInputStream fis = openFileInput("ballmath");
             ObjectInputStream is = new ObjectInputStream(fis);
             Map anotherMap = (Map) is.readObject();
+            is.close();
             int level1CompletedInt = getCompletedLevel(anotherMap);
 
             TextView mathPercentageCompletion = (TextView) findViewById(R.id.mathPercentageCompletion);
@@ -470,6 +472,7 @@ public class MegaMenuActivity extends ActionBarActivity implements View.OnClickL
             FileInputStream fis = openFileInput("reverse");
             ObjectInputStream is = new ObjectInputStream(fis);
             Map anotherMap = (Map) is.readObject();
+            is.close();
             int level1CompletedInt = getCompletedLevel(anotherMap);
             if ((SettingsUtil.quickSearchFinishedLevel) > level1CompletedInt) {
                 level1CompletedInt = SettingsUtil.quickSearchFinishedLevel;
@@ -609,8 +612,8 @@ public class MegaMenuActivity extends ActionBarActivity implements View.OnClickL
 
         try {
             int level1CompletedInt = sharedpreferences.getInt("FACES_LEVEL", 0);
-            if (SettingsUtil.focusFinishedLevel > level1CompletedInt) {
-                level1CompletedInt = SettingsUtil.focusFinishedLevel;
+            if (SettingsUtil.rememberFacesFinishedLevel > level1CompletedInt) {
+                level1CompletedInt = SettingsUtil.rememberFacesFinishedLevel;
             }
 
             TextView facesBest = (TextView) findViewById(R.id.facesBest);
@@ -1648,7 +1651,7 @@ public class MegaMenuActivity extends ActionBarActivity implements View.OnClickL
                     showMedalAlert(medalsRequiredOddNumber);
                 } else {
                     if (Build.VERSION.SDK_INT >= 21) {
-                        ImageView imageView = (ImageView) findViewById(R.id.concentration_plus_image);
+                        ImageView imageView = (ImageView) findViewById(R.id.odd_number_skill_image);
                         v.setTransitionName("sharedElementTransition");
                         ActivityOptionsCompat optionsCompat = ActivityOptionsCompat.makeSceneTransitionAnimation((Activity) context, imageView, v.getTransitionName());
                         Intent intent = new Intent(context, FindOddNumberLevelsActivity.class);
@@ -1678,7 +1681,7 @@ public class MegaMenuActivity extends ActionBarActivity implements View.OnClickL
                     showMedalAlert(medalsRequiredMemoryMatch);
                 } else {
                     if (Build.VERSION.SDK_INT >= 21) {
-                        ImageView imageView = (ImageView) findViewById(R.id.concentration_plus_image);
+                        ImageView imageView = (ImageView) findViewById(R.id.memory_match_skill_image);
                         v.setTransitionName("sharedElementTransition");
                         ActivityOptionsCompat optionsCompat = ActivityOptionsCompat.makeSceneTransitionAnimation((Activity) context, imageView, v.getTransitionName());
                         Intent intent = new Intent(context, MemoryMatchLevelsActivity.class);
@@ -1946,6 +1949,12 @@ public class MegaMenuActivity extends ActionBarActivity implements View.OnClickL
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        click.release();
+    }
+
+    @Override
     public void onClick(View v) {
     }
 
@@ -2020,6 +2029,7 @@ public class MegaMenuActivity extends ActionBarActivity implements View.OnClickL
             FileInputStream fis = openFileInput("math");
             ObjectInputStream is = new ObjectInputStream(fis);
             Map anotherMap = (Map) is.readObject();
+            is.close();
             int level1CompletedInt = getCompletedLevel(anotherMap);
             if ((SettingsUtil.multitaskingFinishedLevel) > level1CompletedInt) {
                 level1CompletedInt = SettingsUtil.multitaskingFinishedLevel;
@@ -2049,6 +2059,7 @@ public class MegaMenuActivity extends ActionBarActivity implements View.OnClickL
             FileInputStream fis = openFileInput("ballmath");
             ObjectInputStream is = new ObjectInputStream(fis);
             Map anotherMap = (Map) is.readObject();
+            is.close();
             int level1CompletedInt = getCompletedLevel(anotherMap);
 
             TextView mathPercentageCompletion = (TextView) findViewById(R.id.mathPercentageCompletion);
@@ -2079,6 +2090,7 @@ public class MegaMenuActivity extends ActionBarActivity implements View.OnClickL
             FileInputStream fis = openFileInput("reverse");
             ObjectInputStream is = new ObjectInputStream(fis);
             Map anotherMap = (Map) is.readObject();
+            is.close();
             int level1CompletedInt = getCompletedLevel(anotherMap);
             if ((SettingsUtil.quickSearchFinishedLevel) > level1CompletedInt) {
                 level1CompletedInt = SettingsUtil.quickSearchFinishedLevel;
@@ -2217,8 +2229,8 @@ public class MegaMenuActivity extends ActionBarActivity implements View.OnClickL
 
         try {
             int level1CompletedInt = sharedpreferences.getInt("FACES_LEVEL", 0);
-            if (SettingsUtil.focusFinishedLevel > level1CompletedInt) {
-                level1CompletedInt = SettingsUtil.focusFinishedLevel;
+            if (SettingsUtil.rememberFacesFinishedLevel > level1CompletedInt) {
+                level1CompletedInt = SettingsUtil.rememberFacesFinishedLevel;
             }
 
             TextView facesBest = (TextView) findViewById(R.id.facesBest);

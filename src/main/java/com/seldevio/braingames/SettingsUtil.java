@@ -15,6 +15,7 @@ public class SettingsUtil {
     public static int colorvsbrainFinishedLevel;
     public static int bvsbFinishedLevel;
     public static int memoryPowerFinishedLevel;
+    public static int rememberFacesFinishedLevel;
     public static int concentrationFinishedLevel;
     public static int attentionSearchFinishedLevel;
     public static int decisionFinishedLevel;

@@ -56,8 +56,8 @@ public class WordMemoryChallengeResultScreen extends AppCompatActivity {
         circleRotate.setAnimation(animation);
 
         rank = (TextView) findViewById(R.id.rank_tv_result_screen);
-// All setup below sits inside one catch-all. An exception, such as a null score or a non-numeric
-// level, stops setup at that point and only prints the trace.
+// All setup below sits inside one catch-all. An exception, such as a non-numeric level, stops
+// setup at that point and only prints the trace. A null score shows as a lost level.
 try {
     this.typeface = Typeface.createFromAsset(getAssets(), "font/alien.ttf");
     rank.setTypeface(typeface);
@@ -81,7 +81,7 @@ try {
     ImageView win = (ImageView) findViewById(R.id.win);
     ImageView gameOver = (ImageView) findViewById(R.id.gameOver);
     String res;
-    if (score.equalsIgnoreCase("T")) {
+    if ("T".equalsIgnoreCase(score)) {
         // The in-memory finished level only ever rises. Replaying a lower level leaves it
         // unchanged.
         if (SettingsUtil.wordMemoryFinishedLevel < Integer.valueOf(level)) {

@@ -52,6 +52,7 @@ public class MegaMenuActivityTest {
         SettingsUtil.displayAds = true;
         SettingsUtil.isSound = true;
         SettingsUtil.wordMemoryFinishedLevel = 0;
+        SettingsUtil.focusFinishedLevel = 0;
         IabHelper.recordPurchase(null);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://com.seldevio.braingames/" + R.raw.switch12),
                 new ShadowMediaPlayer.MediaInfo(500, 0));
@@ -104,11 +105,13 @@ public class MegaMenuActivityTest {
         saveLevels("reverse", 1, 2, 3, 4, 5);
         prefs().edit().putInt("focus", 4).putInt("WORD_MEMORY_LEVEL", 3).apply();
         SettingsUtil.wordMemoryFinishedLevel = 2;
+        SettingsUtil.focusFinishedLevel = 4;
         ActivityController<MegaMenuActivity> controller = Robolectric.buildActivity(MegaMenuActivity.class).setup();
         MegaMenuActivity menu = controller.get();
         assertEquals("27%", text(menu, R.id.progress_text_qs));
         assertEquals("20%", text(menu, R.id.progress_text_fs));
         assertEquals("20%", text(menu, R.id.progress_text_word_memory_challenge));
+        assertEquals("0%", text(menu, R.id.progress_text_faces));
         assertEquals("67", text(menu, R.id.medal_count_text));
         assertTrue(shown(menu, R.id.total_medals_layout));
         assertEquals(5, prefs().getInt("QUICK_SEARCH_LEVEL", 0));

@@ -9,7 +9,7 @@ import org.andengine.entity.Entity;
 
 /** Copies its body's position (the shape's centre) and angle to its shape on each world update. */
 public class PhysicsConnector {
-	private final Entity mShape;
+	final Entity mShape;
 	private final Body mBody;
 	private final boolean mUpdatePosition, mUpdateRotation;
 

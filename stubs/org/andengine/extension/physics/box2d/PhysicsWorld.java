@@ -6,8 +6,6 @@ import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.World;
 
-import java.util.ArrayList;
-
 import org.andengine.engine.handler.IUpdateHandler;
 
 /** A libGDX Box2D World (32 px to the metre) that steps on each update and then runs its connectors. */
@@ -15,7 +13,7 @@ public class PhysicsWorld implements IUpdateHandler {
 	static final float PIXEL_TO_METER_RATIO = 32;
 
 	private final World mWorld;
-	private final ArrayList<PhysicsConnector> mPhysicsConnectors = new ArrayList<PhysicsConnector>();
+	private final PhysicsConnectorManager mPhysicsConnectors = new PhysicsConnectorManager();
 
 	public PhysicsWorld(final Vector2 pGravity, final boolean pAllowSleep) {
 		mWorld = new World(pGravity, pAllowSleep);
@@ -25,8 +23,20 @@ public class PhysicsWorld implements IUpdateHandler {
 		return mWorld.createBody(pBodyDef);
 	}
 
+	public void destroyBody(final Body pBody) {
+		mWorld.destroyBody(pBody);
+	}
+
+	public PhysicsConnectorManager getPhysicsConnectorManager() {
+		return mPhysicsConnectors;
+	}
+
 	public void registerPhysicsConnector(final PhysicsConnector pPhysicsConnector) {
 		mPhysicsConnectors.add(pPhysicsConnector);
+	}
+
+	public void unregisterPhysicsConnector(final PhysicsConnector pPhysicsConnector) {
+		mPhysicsConnectors.remove(pPhysicsConnector);
 	}
 
 	public void setGravity(final Vector2 pGravity) {

@@ -53,6 +53,7 @@ public class MultiBrainVsBrainActivity extends AppCompatActivity {
     SmallBang mSmallBang;
     RoundCornerProgressBar progressBar;
     SharedPreferences sharedPreferences;
+    MediaPlayer correctAns, wrongAns;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -86,12 +87,11 @@ public class MultiBrainVsBrainActivity extends AppCompatActivity {
         // Start lengthy operation in a background thread
         new Thread(new Runnable() {
             public void run() {
-                while (progressStatus <= 100) {
+                while (progressStatus <= 100 && !isFinishing()) {
                     // The end test reads the bar, not progressStatus. The bar is set through the
                     // handler, so it can trail progressStatus by a tick, and the round ends on the
-                    // loop pass after the bar shows 99. If the bar never reaches 99, the loop
-                    // still stops once progressStatus passes 100, but without the final broadcast
-                    // or finish().
+                    // loop pass after the bar shows 99. If the bar never reaches 99, or the player
+                    // leaves the screen, the loop stops without the final broadcast or finish().
                     if (progressBar.getProgress() >= 99f) {
                         // Sends the final score with true, then sets the round-end values. All of
                         // this happens before finish() closes this screen.
@@ -136,8 +136,8 @@ public class MultiBrainVsBrainActivity extends AppCompatActivity {
 
         // Each sound player is created once and reused for every answer. seekTo(0) before start()
         // makes a repeated answer replay the sound from the start, even while it is still playing.
-        final MediaPlayer correctAns = MediaPlayer.create(this, R.raw.correct_anwer);
-        final MediaPlayer wrongAns = MediaPlayer.create(this, R.raw.wrong_answer);
+        correctAns = MediaPlayer.create(this, R.raw.correct_anwer);
+        wrongAns = MediaPlayer.create(this, R.raw.wrong_answer);
 
         Typeface typeface = Typeface.createFromAsset(getAssets(), "font/huskyStash.ttf");
         Typeface typeface1 = Typeface.createFromAsset(getAssets(), "font/aa.ttf");
@@ -520,6 +520,13 @@ public class MultiBrainVsBrainActivity extends AppCompatActivity {
             }
 
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        correctAns.release();
+        wrongAns.release();
     }
 
     private void scorepreferences() {

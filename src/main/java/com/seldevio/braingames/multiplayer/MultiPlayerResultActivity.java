@@ -11,8 +11,8 @@ import com.seldevio.braingames.LeaderBoardActivity;
 import com.seldevio.braingames.R;
 
 /**
- * Shows both scores and the outcome and adds one to a per-game-type counter. Once the Games client
- * connects, a win total is submitted to that game's leaderboard.
+ * Shows both scores and the outcome and, on a win, adds one to a per-game-type counter. Once the
+ * Games client connects, a win total is submitted to that game's leaderboard.
  */
 public class MultiPlayerResultActivity extends LeaderBoardActivity {
     long winCount;
@@ -58,12 +58,13 @@ public class MultiPlayerResultActivity extends LeaderBoardActivity {
             key = "MULTI_MATH";
             leadId = getResources().getString(R.string.leaderboard_multi_math);
         }
-        // The counter rises by one every time this screen is created, whether the game was won,
-        // lost or tied.
+        // The counter rises by one only when the game was won, not when it was lost or tied.
         winCount = sharedPreferences.getLong(key, 0);
-        SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putLong(key, winCount + 1);
-        editor.apply();
+        if (yourScore > oppScore) {
+            SharedPreferences.Editor editor = sharedPreferences.edit();
+            editor.putLong(key, winCount + 1);
+            editor.apply();
+        }
     }
 
     @Override
@@ -85,7 +86,8 @@ public class MultiPlayerResultActivity extends LeaderBoardActivity {
                     } else if (gameType == 4) {
                         key = "MULTI_MATH";
                     }
-                    winCount = getSharedPreferences("MyPrefs", 0).getLong(key, 0);
+                    // The stored count already holds this win, so it is taken off again.
+                    winCount = getSharedPreferences("MyPrefs", 0).getLong(key, 0) - 1;
                 }
                 Toast.makeText(this, "" + winCount, Toast.LENGTH_SHORT).show();
 

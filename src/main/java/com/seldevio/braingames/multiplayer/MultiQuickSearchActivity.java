@@ -476,11 +476,11 @@ public class MultiQuickSearchActivity extends SimpleBaseGameActivity implements 
 		// A tap counts only if the label equals TEMP_MAX, i.e. the current highest remaining
 		// number.
 		if (Integer.parseInt(mText.getText().toString()) == TEMP_MAX) {
-			// The score change and its broadcast go to the UI thread, while the balloon removal
-			// below stays on the touch path.
+			// The score changes on the touch path, as a wrong tap's does, and its broadcast goes
+			// to the UI thread.
+			MultiPlayerGenericActivity.yourScore++;
 			runOnUiThread(new Runnable() {
 				public void run() {
-					MultiPlayerGenericActivity.yourScore++;
 					yourScore.setText("You:" + MultiPlayerGenericActivity.yourScore);
 					peerScore.setText("Opp:" + MultiPlayerGenericActivity.peerScore);
 					MultiPlayerGenericActivity.broadcastScore(false);
@@ -493,6 +493,8 @@ public class MultiQuickSearchActivity extends SimpleBaseGameActivity implements 
 			}
 			mScene.detachChild(face);
 			mScene.unregisterTouchArea(face);
+			mPhysicsWorld.unregisterPhysicsConnector(mPhysicsWorld.getPhysicsConnectorManager().findPhysicsConnectorByShape(face));
+			mPhysicsWorld.destroyBody(faceBody);
 			// Decremented once per correct tap, so it reaches 0 after MAX correct taps.
 			TEMP_MAX--;
 
@@ -616,6 +618,13 @@ public class MultiQuickSearchActivity extends SimpleBaseGameActivity implements 
 	@Override
 	protected void onStop() {
 		super.onStop();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		bubbleSound.release();
+		bubbleFailSound.release();
 	}
 
 }

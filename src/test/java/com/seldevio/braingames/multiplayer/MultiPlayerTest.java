@@ -101,7 +101,7 @@ public class MultiPlayerTest {
     }
 
     @Test
-    public void colourWordScoringAndBackToTheHub() {
+    public void colourWordScoringAndBackToTheHub() throws InterruptedException {
         MultiPlayerGenericActivity.yourScore = 0;
         MultiBrainVsBrainActivity game = Robolectric.buildActivity(MultiBrainVsBrainActivity.class).setup().get();
         ShadowSystemClock.advanceBy(Duration.ofMillis(500));
@@ -120,7 +120,6 @@ public class MultiPlayerTest {
         tap(game, R.id.button_correct_bvb, "Pink", R.color.Red);
         assertEquals(-3, MultiPlayerGenericActivity.yourScore);
         assertEquals("Pink", ((TextView) game.findViewById(R.id.text_display_bvb)).getText().toString());
-        game.progressStatus = 101; // ends the timer thread without ending the round
 
         game.onBackPressed();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -128,6 +127,11 @@ public class MultiPlayerTest {
         assertEquals(MultiPlayerGenericActivity.class.getName(),
                 shadowOf(game).getNextStartedActivity().getComponent().getClassName());
         assertTrue(game.isFinishing());
+        // the timer thread stops with the screen: a full bar no longer ends the round
+        ((RoundCornerProgressBar) game.findViewById(R.id.progress_bvb)).setProgress(99f);
+        Thread.sleep(700);
+        assertEquals(0, MultiPlayerGenericActivity.from);
+        assertEquals(30, MultiPlayerGenericActivity.mSecondsLeft);
     }
 
     @Test
@@ -173,7 +177,10 @@ public class MultiPlayerTest {
 
         assertEquals("YOU Lost, Better luck next time,", outcome(result(1, 2, 2)));
         assertEquals("Its Tie", outcome(result(2, 2, 2)));
-        assertEquals(2, prefs.getLong("MULTI_QUICK_SEARCH", 0));
+        assertEquals(0, prefs.getLong("MULTI_QUICK_SEARCH", 0));
         assertNull(Games.Leaderboards.getLastScore(won.getString(R.string.leaderboard_multi_quick_search)));
+        result(3, 2, 2);
+        assertEquals(1, prefs.getLong("MULTI_QUICK_SEARCH", 0));
+        assertEquals(Long.valueOf(1), Games.Leaderboards.getLastScore(won.getString(R.string.leaderboard_multi_quick_search)));
     }
 }

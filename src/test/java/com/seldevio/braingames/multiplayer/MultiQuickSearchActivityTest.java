@@ -18,6 +18,7 @@ import android.view.View;
 
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
+import com.badlogic.gdx.physics.box2d.World;
 import com.seldevio.braingames.GoReverseLevelSeceletionActivity;
 import com.seldevio.braingames.R;
 
@@ -87,8 +88,11 @@ public class MultiQuickSearchActivityTest {
 	@Test
 	public void rightTapRemovesHighestBalloonAndAddsOneAndBackLeaves() {
 		MultiQuickSearchActivity activity = start();
+		World world = ((Body) balloon(activity, 10).getUserData()).getWorld();
+		int bodies = world.getBodyCount();
 		tap(activity, 10);
 		assertNull(balloon(activity, 10));
+		assertEquals(bodies - 1, world.getBodyCount());
 		assertEquals(1, MultiPlayerGenericActivity.yourScore);
 		assertEquals("You:1", activity.yourScore.getText().toString());
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
