@@ -138,7 +138,7 @@ public class MegaMenuActivity extends ActionBarActivity implements View.OnClickL
                 editor.apply();
                 updateUI();
                 Intent intent = new Intent(context, MegaMenuActivity.class);
-                startActivity(new Intent(context, MegaMenuActivity.class));
+                startActivity(intent);
                 finish();
 
             }
@@ -1183,7 +1183,7 @@ public class MegaMenuActivity extends ActionBarActivity implements View.OnClickL
             @Override
             public void onClick(View v) {
 
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     ImageView imageView = (ImageView) findViewById(R.id.multitasking_image);
                     v.setTransitionName("sharedElementTransition");
                     ActivityOptionsCompat optionsCompat = ActivityOptionsCompat.makeSceneTransitionAnimation((Activity) context, imageView, v.getTransitionName());
@@ -1208,7 +1208,7 @@ public class MegaMenuActivity extends ActionBarActivity implements View.OnClickL
             @SuppressLint("NewApi")
             @Override
             public void onClick(View v) {
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     ImageView imageView = (ImageView) findViewById(R.id.focus_skill_image);
                     v.setTransitionName("sharedElementTransition");
                     ActivityOptionsCompat optionsCompat = ActivityOptionsCompat.makeSceneTransitionAnimation((Activity) context, imageView, v.getTransitionName());
@@ -1234,7 +1234,7 @@ public class MegaMenuActivity extends ActionBarActivity implements View.OnClickL
             @SuppressLint("NewApi")
             @Override
             public void onClick(View v) {
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     ImageView imageView = (ImageView) findViewById(R.id.color_vs_brain_image);
                     v.setTransitionName("sharedElementTransition");
                     ActivityOptionsCompat optionsCompat = ActivityOptionsCompat.makeSceneTransitionAnimation((Activity) context, imageView, v.getTransitionName());
@@ -1259,7 +1259,7 @@ public class MegaMenuActivity extends ActionBarActivity implements View.OnClickL
             @SuppressLint("NewApi")
             @Override
             public void onClick(View v) {
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     ImageView imageView = (ImageView) findViewById(R.id.quicksearch_image);
                     v.setTransitionName("sharedElementTransition");
                     ActivityOptionsCompat optionsCompat = ActivityOptionsCompat.makeSceneTransitionAnimation((Activity) context, imageView, v.getTransitionName());
@@ -1285,7 +1285,7 @@ public class MegaMenuActivity extends ActionBarActivity implements View.OnClickL
             @SuppressLint("NewApi")
             @Override
             public void onClick(View v) {
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     ImageView imageView = (ImageView) findViewById(R.id.math_skill_image);
                     v.setTransitionName("sharedElementTransition");
                     ActivityOptionsCompat optionsCompat = ActivityOptionsCompat.makeSceneTransitionAnimation((Activity) context, imageView, v.getTransitionName());
@@ -1311,7 +1311,7 @@ public class MegaMenuActivity extends ActionBarActivity implements View.OnClickL
             @SuppressLint("NewApi")
             @Override
             public void onClick(View v) {
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     ImageView imageView = (ImageView) findViewById(R.id.brain_vs_brain_image);
                     v.setTransitionName("sharedElementTransition");
                     ActivityOptionsCompat optionsCompat = ActivityOptionsCompat.makeSceneTransitionAnimation((Activity) context, imageView, v.getTransitionName());
@@ -1336,7 +1336,7 @@ public class MegaMenuActivity extends ActionBarActivity implements View.OnClickL
             @SuppressLint("NewApi")
             @Override
             public void onClick(View v) {
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     ImageView imageView = (ImageView) findViewById(R.id.object_identfy_image);
                     v.setTransitionName("sharedElementTransition");
                     ActivityOptionsCompat optionsCompat = ActivityOptionsCompat.makeSceneTransitionAnimation((Activity) context, imageView, v.getTransitionName());
@@ -1361,7 +1361,7 @@ public class MegaMenuActivity extends ActionBarActivity implements View.OnClickL
             @SuppressLint("NewApi")
             @Override
             public void onClick(View v) {
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     ImageView imageView = (ImageView) findViewById(R.id.concentration_image);
                     v.setTransitionName("sharedElementTransition");
                     ActivityOptionsCompat optionsCompat = ActivityOptionsCompat.makeSceneTransitionAnimation((Activity) context, imageView, v.getTransitionName());
@@ -1386,7 +1386,7 @@ public class MegaMenuActivity extends ActionBarActivity implements View.OnClickL
             @SuppressLint("NewApi")
             @Override
             public void onClick(View v) {
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     ImageView imageView = (ImageView) findViewById(R.id.remember_faces_image);
                     v.setTransitionName("sharedElementTransition");
                     ActivityOptionsCompat optionsCompat = ActivityOptionsCompat.makeSceneTransitionAnimation((Activity) context, imageView, v.getTransitionName());
@@ -1411,7 +1411,7 @@ public class MegaMenuActivity extends ActionBarActivity implements View.OnClickL
             @SuppressLint("NewApi")
             @Override
             public void onClick(View v) {
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     ImageView imageView = (ImageView) findViewById(R.id.attention_skill_image);
                     v.setTransitionName("sharedElementTransition");
                     ActivityOptionsCompat optionsCompat = ActivityOptionsCompat.makeSceneTransitionAnimation((Activity) context, imageView, v.getTransitionName());
@@ -1440,7 +1440,7 @@ public class MegaMenuActivity extends ActionBarActivity implements View.OnClickL
                 if (quickDecisionLocked && medalsCountInt < medalsRequiredquickDecision) {
                     showMedalAlert(medalsRequiredquickDecision);
                 } else {
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         ImageView imageView = (ImageView) findViewById(R.id.quick_decision_skill_image);
                         v.setTransitionName("sharedElementTransition");
                         ActivityOptionsCompat optionsCompat = ActivityOptionsCompat.makeSceneTransitionAnimation((Activity) context, imageView, v.getTransitionName());
@@ -1470,7 +1470,7 @@ public class MegaMenuActivity extends ActionBarActivity implements View.OnClickL
                 if (gridChallengeLocked && medalsCountInt < medalsRequiredGridChallenge) {
                     showMedalAlert(medalsRequiredGridChallenge);
                 } else {
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         ImageView imageView = (ImageView) findViewById(R.id.grid_challenge_image);
                         v.setTransitionName("sharedElementTransition");
                         ActivityOptionsCompat optionsCompat = ActivityOptionsCompat.makeSceneTransitionAnimation((Activity) context, imageView, v.getTransitionName());
@@ -1500,7 +1500,7 @@ public class MegaMenuActivity extends ActionBarActivity implements View.OnClickL
                 if (listeningMemoryLocked && medalsCountInt < medalsRequiredListeningSkill) {
                     showMedalAlert(medalsRequiredListeningSkill);
                 } else {
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         ImageView imageView = (ImageView) findViewById(R.id.listening_memory_image);
                         v.setTransitionName("sharedElementTransition");
                         ActivityOptionsCompat optionsCompat = ActivityOptionsCompat.makeSceneTransitionAnimation((Activity) context, imageView, v.getTransitionName());
@@ -1530,7 +1530,7 @@ public class MegaMenuActivity extends ActionBarActivity implements View.OnClickL
                 if (wordMemoryLocked && medalsCountInt < medalsRequiredWordMem) {
                     showMedalAlert(medalsRequiredWordMem);
                 } else {
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         ImageView imageView = (ImageView) findViewById(R.id.word_memory_challenge_image);
                         v.setTransitionName("sharedElementTransition");
                         ActivityOptionsCompat optionsCompat = ActivityOptionsCompat.makeSceneTransitionAnimation((Activity) context, imageView, v.getTransitionName());
@@ -1560,7 +1560,7 @@ public class MegaMenuActivity extends ActionBarActivity implements View.OnClickL
                 if (concentrationPlusLocked && medalsCountInt < medalsRequiredConcentrationPlus) {
                     showMedalAlert(medalsRequiredConcentrationPlus);
                 } else {
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         ImageView imageView = (ImageView) findViewById(R.id.concentration_plus_image);
                         v.setTransitionName("sharedElementTransition");
                         ActivityOptionsCompat optionsCompat = ActivityOptionsCompat.makeSceneTransitionAnimation((Activity) context, imageView, v.getTransitionName());
@@ -1590,7 +1590,7 @@ public class MegaMenuActivity extends ActionBarActivity implements View.OnClickL
                 if (gridRotationLocked && medalsCountInt < medalsRequiredGridRotation) {
                     showMedalAlert(medalsRequiredGridRotation);
                 } else {
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         ImageView imageView = (ImageView) findViewById(R.id.grid_rotation_image);
                         v.setTransitionName("sharedElementTransition");
                         ActivityOptionsCompat optionsCompat = ActivityOptionsCompat.makeSceneTransitionAnimation((Activity) context, imageView, v.getTransitionName());
@@ -1620,7 +1620,7 @@ public class MegaMenuActivity extends ActionBarActivity implements View.OnClickL
                 if (goAscendingLocked && medalsCountInt < medalsRequiredGoAscending) {
                     showMedalAlert(medalsRequiredGoAscending);
                 } else {
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         ImageView imageView = (ImageView) findViewById(R.id.go_ascending_image);
                         v.setTransitionName("sharedElementTransition");
                         ActivityOptionsCompat optionsCompat = ActivityOptionsCompat.makeSceneTransitionAnimation((Activity) context, imageView, v.getTransitionName());
@@ -1650,7 +1650,7 @@ public class MegaMenuActivity extends ActionBarActivity implements View.OnClickL
                 if (oddNumberIdentifyLocked && medalsCountInt < medalsRequiredOddNumber) {
                     showMedalAlert(medalsRequiredOddNumber);
                 } else {
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         ImageView imageView = (ImageView) findViewById(R.id.odd_number_skill_image);
                         v.setTransitionName("sharedElementTransition");
                         ActivityOptionsCompat optionsCompat = ActivityOptionsCompat.makeSceneTransitionAnimation((Activity) context, imageView, v.getTransitionName());
@@ -1680,7 +1680,7 @@ public class MegaMenuActivity extends ActionBarActivity implements View.OnClickL
                 if (memoryMatchLocked && medalsCountInt < medalsRequiredMemoryMatch) {
                     showMedalAlert(medalsRequiredMemoryMatch);
                 } else {
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         ImageView imageView = (ImageView) findViewById(R.id.memory_match_skill_image);
                         v.setTransitionName("sharedElementTransition");
                         ActivityOptionsCompat optionsCompat = ActivityOptionsCompat.makeSceneTransitionAnimation((Activity) context, imageView, v.getTransitionName());
@@ -1752,7 +1752,7 @@ public class MegaMenuActivity extends ActionBarActivity implements View.OnClickL
                     dialog.cancel();
                     Intent intent = new Intent(context, MegaMenuActivity.class);
                     launchIap = true;
-                    startActivity(new Intent(context, MegaMenuActivity.class));
+                    startActivity(intent);
                     finish();
                 }
             }
@@ -2004,7 +2004,7 @@ public class MegaMenuActivity extends ActionBarActivity implements View.OnClickL
                             dialog.cancel();
                             Intent intent = new Intent(context, MegaMenuActivity.class);
                             launchIap = true;
-                            startActivity(new Intent(context, MegaMenuActivity.class));
+                            startActivity(intent);
                             finish();
                         }
                     }

@@ -21,7 +21,7 @@ public class WordMemoryChallengeLevelsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_word_memory_challenge_levels);
         context = this;
-        SharedPreferences sharedPreferences = getSharedPreferences("MyPrefs", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
         int completeLevel = sharedPreferences.getInt("WORD_MEMORY_LEVEL", 0);
         if (SettingsUtil.wordMemoryFinishedLevel > completeLevel) {
             completeLevel = SettingsUtil.wordMemoryFinishedLevel;

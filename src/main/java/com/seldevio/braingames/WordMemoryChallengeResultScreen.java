@@ -88,7 +88,6 @@ try {
             SettingsUtil.wordMemoryFinishedLevel = Integer.valueOf(level);
         }
         status = score;
-        getIntent();
 
         // A win always counts as a fixed 1000. The stored best for a level is written on the first
         // win and stays 1000 after that.
@@ -96,9 +95,8 @@ try {
         TextView score1 = (TextView) findViewById(R.id.score_memory);
         score1.setText(scor + "");
         score1.setTypeface(typeface);
-        // Mode 0 is the private mode. Keys are "WORD_MEMORY_SCORE_" plus the level, e.g.
-        // "WORD_MEMORY_SCORE_7".
-        SharedPreferences sharedPreferences = getSharedPreferences("MyPrefs", 0);
+        // Keys are "WORD_MEMORY_SCORE_" plus the level, e.g. "WORD_MEMORY_SCORE_7".
+        SharedPreferences sharedPreferences = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
         if (scor > sharedPreferences.getInt("WORD_MEMORY_SCORE_" + level, 0)) {
             SharedPreferences.Editor editor = sharedPreferences.edit();
             editor.putInt("WORD_MEMORY_SCORE_" + level, scor);

@@ -1,6 +1,7 @@
 package com.seldevio.braingames;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -68,7 +69,7 @@ public class WordMemoryChallengeTest {
 
     @Test
     public void levelListOpensUpToOneAboveTheHighestWonLevel() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("MyPrefs", 0).edit().putInt("WORD_MEMORY_LEVEL", 2).commit();
+        RuntimeEnvironment.getApplication().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).edit().putInt("WORD_MEMORY_LEVEL", 2).commit();
         SettingsUtil.wordMemoryFinishedLevel = 4;
         Activity activity = Robolectric.buildActivity(WordMemoryChallengeLevelsActivity.class).setup().get();
         LinearLayout levels = (LinearLayout) activity.findViewById(R.id.word_memory_levels);
@@ -88,7 +89,7 @@ public class WordMemoryChallengeTest {
         assertEquals(result.getString(R.string.you_finished_this_level_next_level_unlocked), text(result, R.id.res));
         assertEquals(View.VISIBLE, result.findViewById(R.id.win).getVisibility());
         assertEquals(View.GONE, result.findViewById(R.id.gameOver).getVisibility());
-        SharedPreferences prefs = result.getSharedPreferences("MyPrefs", 0);
+        SharedPreferences prefs = result.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
         assertEquals(1000, prefs.getInt("WORD_MEMORY_SCORE_3", 0));
         assertEquals(3, prefs.getInt("WORD_MEMORY_LEVEL", 0));
         assertEquals(3, SettingsUtil.wordMemoryFinishedLevel);
@@ -106,7 +107,7 @@ public class WordMemoryChallengeTest {
         assertEquals(View.GONE, result.findViewById(R.id.win).getVisibility());
         assertEquals(View.GONE, result.findViewById(R.id.nextLevel).getVisibility());
         assertEquals(result.getString(R.string.you_could_not_finish_this_level_try_again), text(result, R.id.res));
-        assertEquals(0, result.getSharedPreferences("MyPrefs", 0).getAll().size());
+        assertEquals(0, result.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).getAll().size());
         result.findViewById(R.id.pAgain).performClick();
         assertEquals(WordMemoryChallengeGameActivity.class.getName(), started(result));
         assertEquals(2, WordMemoryChallengeGameActivity.levels);
@@ -133,7 +134,7 @@ public class WordMemoryChallengeTest {
         Activity result = Robolectric.buildActivity(WordMemoryChallengeResultScreen.class).setup().get();
         assertEquals(result.getString(R.string.you_finished_all_levels_great_job), text(result, R.id.res));
         assertEquals(View.GONE, result.findViewById(R.id.nextLevel).getVisibility());
-        assertEquals(15, result.getSharedPreferences("MyPrefs", 0).getInt("WORD_MEMORY_LEVEL", 0));
+        assertEquals(15, result.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).getInt("WORD_MEMORY_LEVEL", 0));
         result.findViewById(R.id.menu1).performClick();
         assertEquals(MegaMenuActivity.class.getName(), started(result));
         assertNull(WordMemoryChallengeResultScreen.score);

@@ -1,5 +1,6 @@
 package com.seldevio.braingames.multiplayer;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -47,7 +48,7 @@ public class MultiPlayerGenericActivity extends LeaderBoardActivity implements R
         hub = this;
         yourScoreText = (TextView) findViewById(R.id.yourScore);
         peerScoreText = (TextView) findViewById(R.id.peerScore);
-        SharedPreferences sharedPreferences = getSharedPreferences("MyPrefs", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
         addGame("1", getString(R.string.multi_brain_vs_brain), R.drawable.logo_multi_bvb, sharedPreferences.getLong("MULTI_BVB", 0));
         addGame("2", getString(R.string.multi_quick_search), R.drawable.logo_multi_quick_search, sharedPreferences.getLong("MULTI_QUICK_SEARCH", 0));
         final RecyclerView recyclerView = (RecyclerView) findViewById(R.id.multi_games_list);

@@ -1,5 +1,6 @@
 package com.seldevio.braingames.multiplayer;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -40,7 +41,7 @@ public class MultiPlayerResultActivity extends LeaderBoardActivity {
         } else {
             res.setText("Its Tie");
         }
-        SharedPreferences sharedPreferences = getSharedPreferences("MyPrefs", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
 
         // Game types 1 to 4 each choose a preference key and a leaderboard id. Any other type
         // leaves leadId unset.
@@ -87,7 +88,7 @@ public class MultiPlayerResultActivity extends LeaderBoardActivity {
                         key = "MULTI_MATH";
                     }
                     // The stored count already holds this win, so it is taken off again.
-                    winCount = getSharedPreferences("MyPrefs", 0).getLong(key, 0) - 1;
+                    winCount = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).getLong(key, 0) - 1;
                 }
                 Toast.makeText(this, "" + winCount, Toast.LENGTH_SHORT).show();
 

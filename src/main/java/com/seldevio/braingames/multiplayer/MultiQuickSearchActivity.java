@@ -327,9 +327,9 @@ public class MultiQuickSearchActivity extends SimpleBaseGameActivity implements 
 		}
 
 		
-		elapsedText = new Text(0, 0, mFont2, "", String.valueOf("XXXXXXXXXXXXXXXX").length(), getVertexBufferObjectManager());
-		yourScore = new Text(380, 0, mFont2, "You:", String.valueOf("XXXXXXXXXXXXXXXX").length(), getVertexBufferObjectManager());
-		peerScore = new Text(380, 50, mFont2, "Opp", String.valueOf("XXXXXXXXXXXXXXXX").length(), getVertexBufferObjectManager());
+		elapsedText = new Text(0, 0, mFont2, "", "XXXXXXXXXXXXXXXX".length(), getVertexBufferObjectManager());
+		yourScore = new Text(380, 0, mFont2, "You:", "XXXXXXXXXXXXXXXX".length(), getVertexBufferObjectManager());
+		peerScore = new Text(380, 50, mFont2, "Opp", "XXXXXXXXXXXXXXXX".length(), getVertexBufferObjectManager());
 		mScene.attachChild(elapsedText);
 		mScene.attachChild(yourScore);
 		mScene.attachChild(peerScore);
@@ -401,7 +401,7 @@ public class MultiQuickSearchActivity extends SimpleBaseGameActivity implements 
 		final FixtureDef objectFixtureDef = PhysicsFactory.createFixtureDef(1, 0.5f, 0.5f);
 
 		final TiledSprite face = new TiledSprite( -64, -64, mTextureRegion, getVertexBufferObjectManager());
-		face.setScale((float) 1.2);
+		face.setScale(1.2f);
 		System.out.println("Face px --->" + pX + "  " + pY);
 
 		// The body is created from the sprite's current scene position, so the sprite has to be

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
@@ -43,7 +44,7 @@ public class MultiPlayerTest {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://com.seldevio.braingames/" + raw),
                     new ShadowMediaPlayer.MediaInfo(500, 0));
         }
-        prefs = RuntimeEnvironment.getApplication().getSharedPreferences("MyPrefs", 0);
+        prefs = RuntimeEnvironment.getApplication().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
         MultiPlayerGenericActivity.yourScore = 7;
         MultiPlayerGenericActivity.peerScore = 7;
         MultiPlayerGenericActivity.from = 0;
