@@ -61,7 +61,7 @@ public class MegaMenuActivity extends ActionBarActivity implements View.OnClickL
     private TextView quickSearchMedal;
     private Main main2;
     Handler handler;
-    int progress, medalsRequiredOddNumber = 400, medalsRequiredMemoryMatch = 500, medalsRequiredquickDecision = 600;
+    int progress, medalsRequiredOddNumber = 400, medalsRequiredMemoryMatch = 500, medalsRequiredQuickDecision = 600;
     int medalsRequiredGridChallenge = 700;
     int medalsRequiredListeningSkill = 800, medalsRequiredWordMem = 900, medalsRequiredConcentrationPlus = 1000,
             medalsRequiredGridRotation = 1050, medalsRequiredGoAscending = 1100;
@@ -557,9 +557,9 @@ public class MegaMenuActivity extends ActionBarActivity implements View.OnClickL
             if ((SettingsUtil.bvsbFinishedLevel) > level1CompletedInt) {
                 level1CompletedInt = SettingsUtil.bvsbFinishedLevel;
             }
-            TextView letftBrainBest = (TextView) findViewById(R.id.brainvsbrain_best);
-            letftBrainBest.setText(Math.round((level1CompletedInt - 1) * 100 / 15.0F) + "% Completed");
-            letftBrainBest.setVisibility(View.GONE);
+            TextView leftBrainBest = (TextView) findViewById(R.id.brainvsbrain_best);
+            leftBrainBest.setText(Math.round((level1CompletedInt - 1) * 100 / 15.0F) + "% Completed");
+            leftBrainBest.setVisibility(View.GONE);
             int prog;
             if (level1CompletedInt != 0) {
                 prog = Math.round((level1CompletedInt - 1) * 100 / 15.0F);
@@ -705,7 +705,7 @@ public class MegaMenuActivity extends ActionBarActivity implements View.OnClickL
             ImageView lockIcon = (ImageView) findViewById(R.id.lock_iv_quick_decision_skill);
             ImageView medalIcon = (ImageView) findViewById(R.id.medal_icon_quick_decision);
 
-            if (medalsCountInt > medalsRequiredquickDecision) {
+            if (medalsCountInt > medalsRequiredQuickDecision) {
                 lockIcon.setVisibility(View.GONE);
                 medalIcon.setVisibility(View.VISIBLE);
                 medalsCount.setVisibility(View.VISIBLE);
@@ -729,9 +729,9 @@ public class MegaMenuActivity extends ActionBarActivity implements View.OnClickL
             if (SettingsUtil.gridChallengeFinishedLevel > completeLevel) {
                 completeLevel = SettingsUtil.gridChallengeFinishedLevel;
             }
-            TextView gridChallenggeBest = (TextView) findViewById(R.id.facesBest);
-            gridChallenggeBest.setText(Math.round((completeLevel - 1) * 100 / 15.0F) + "% Completed");
-            gridChallenggeBest.setVisibility(View.GONE);
+            TextView gridChallengeBest = (TextView) findViewById(R.id.facesBest);
+            gridChallengeBest.setText(Math.round((completeLevel - 1) * 100 / 15.0F) + "% Completed");
+            gridChallengeBest.setVisibility(View.GONE);
             int prog = Math.round((completeLevel * 100 / 15.0F));
             medalsCountInt = medalsCountInt + prog;
             ProgressBar progressBar = (ProgressBar) findViewById(R.id.grid_challenge_pb);
@@ -1026,7 +1026,7 @@ public class MegaMenuActivity extends ActionBarActivity implements View.OnClickL
             ImageView lockIcon = (ImageView) findViewById(R.id.lock_iv_quick_decision_skill);
             ImageView medalIcon = (ImageView) findViewById(R.id.medal_icon_quick_decision);
             TextView medalsCount = (TextView) findViewById(R.id.medal_text_quick_decision);
-            if (medalsCountInt < medalsRequiredquickDecision && SettingsUtil.displayAds) {
+            if (medalsCountInt < medalsRequiredQuickDecision && SettingsUtil.displayAds) {
                 lockIcon.setVisibility(View.VISIBLE);
                 medalIcon.setVisibility(View.GONE);
                 medalsCount.setVisibility(View.GONE);
@@ -1175,10 +1175,10 @@ public class MegaMenuActivity extends ActionBarActivity implements View.OnClickL
             ;
         }
 
-        final CardView cardVierMultiTasking = (CardView) findViewById(R.id.card_view_multi_tasking);
+        final CardView cardViewMultiTasking = (CardView) findViewById(R.id.card_view_multi_tasking);
         Animation animation1 = AnimationUtils.loadAnimation(this, android.R.anim.slide_in_left);
-        cardVierMultiTasking.setAnimation(animation1);
-        cardVierMultiTasking.setOnClickListener(new View.OnClickListener() {
+        cardViewMultiTasking.setAnimation(animation1);
+        cardViewMultiTasking.setOnClickListener(new View.OnClickListener() {
             @SuppressLint("NewApi")
             @Override
             public void onClick(View v) {
@@ -1436,9 +1436,9 @@ public class MegaMenuActivity extends ActionBarActivity implements View.OnClickL
             @SuppressLint("NewApi")
             @Override
             public void onClick(View v) {
-                medalalertInt = medalsRequiredquickDecision;
-                if (quickDecisionLocked && medalsCountInt < medalsRequiredquickDecision) {
-                    showMedalAlert(medalsRequiredquickDecision);
+                medalalertInt = medalsRequiredQuickDecision;
+                if (quickDecisionLocked && medalsCountInt < medalsRequiredQuickDecision) {
+                    showMedalAlert(medalsRequiredQuickDecision);
                 } else {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         ImageView imageView = (ImageView) findViewById(R.id.quick_decision_skill_image);
@@ -1639,10 +1639,10 @@ public class MegaMenuActivity extends ActionBarActivity implements View.OnClickL
             }
         });
 
-        final CardView card_view_odd_number_skill = (CardView) findViewById(R.id.card_view_odd_number_skill);
+        final CardView cardViewOddNumberSkill = (CardView) findViewById(R.id.card_view_odd_number_skill);
         Animation animation18 = AnimationUtils.loadAnimation(this, android.R.anim.slide_in_left);
-        card_view_odd_number_skill.setAnimation(animation18);
-        card_view_odd_number_skill.setOnClickListener(new View.OnClickListener() {
+        cardViewOddNumberSkill.setAnimation(animation18);
+        cardViewOddNumberSkill.setOnClickListener(new View.OnClickListener() {
             @SuppressLint("NewApi")
             @Override
             public void onClick(View v) {
@@ -1669,10 +1669,10 @@ public class MegaMenuActivity extends ActionBarActivity implements View.OnClickL
             }
         });
 
-        final CardView card_view_memroy_match_skill = (CardView) findViewById(R.id.card_view_memory_match_skill);
+        final CardView cardViewMemoryMatchSkill = (CardView) findViewById(R.id.card_view_memory_match_skill);
         Animation animation19 = AnimationUtils.loadAnimation(this, android.R.anim.slide_in_left);
-        card_view_memroy_match_skill.setAnimation(animation19);
-        card_view_memroy_match_skill.setOnClickListener(new View.OnClickListener() {
+        cardViewMemoryMatchSkill.setAnimation(animation19);
+        cardViewMemoryMatchSkill.setOnClickListener(new View.OnClickListener() {
             @SuppressLint("NewApi")
             @Override
             public void onClick(View v) {
@@ -1716,7 +1716,7 @@ public class MegaMenuActivity extends ActionBarActivity implements View.OnClickL
         });
 
         soundIconMethod();
-        initMedalanimation();
+        initMedalAnimation();
     }
 
     private void showMedalAlert(int medalsRequiredInt) {
@@ -1784,7 +1784,7 @@ public class MegaMenuActivity extends ActionBarActivity implements View.OnClickL
         dialog.show();
     }
 
-    private void initMedalanimation() {
+    private void initMedalAnimation() {
         // Medal Animation
         TextView medalTextView = (TextView) findViewById(R.id.medal_you_won_text);
         TextView medalText2View = (TextView) findViewById(R.id.medal_count_text);
@@ -1815,8 +1815,8 @@ public class MegaMenuActivity extends ActionBarActivity implements View.OnClickL
             intent.setData(uri);
             startActivity(intent);
         } else {
-            Intent LaunchIntent = getPackageManager().getLaunchIntentForPackage("com.seldevio.justrelax");
-            context.startActivity(LaunchIntent);
+            Intent launchIntent = getPackageManager().getLaunchIntentForPackage("com.seldevio.justrelax");
+            context.startActivity(launchIntent);
         }
         return;
     }
@@ -2174,9 +2174,9 @@ public class MegaMenuActivity extends ActionBarActivity implements View.OnClickL
             if ((SettingsUtil.bvsbFinishedLevel) > level1CompletedInt) {
                 level1CompletedInt = SettingsUtil.bvsbFinishedLevel;
             }
-            TextView letftBrainBest = (TextView) findViewById(R.id.brainvsbrain_best);
-            letftBrainBest.setText(Math.round((level1CompletedInt - 1) * 100 / 15.0F) + "% Completed");
-            letftBrainBest.setVisibility(View.GONE);
+            TextView leftBrainBest = (TextView) findViewById(R.id.brainvsbrain_best);
+            leftBrainBest.setText(Math.round((level1CompletedInt - 1) * 100 / 15.0F) + "% Completed");
+            leftBrainBest.setVisibility(View.GONE);
             int prog;
             if (level1CompletedInt != 0) {
                 prog = Math.round((level1CompletedInt - 1) * 100 / 15.0F);
@@ -2321,7 +2321,7 @@ public class MegaMenuActivity extends ActionBarActivity implements View.OnClickL
             TextView medalsCount = (TextView) findViewById(R.id.medal_text_quick_decision);
             medalsCount.setText(String.valueOf(prog));
 
-            if (medalsCountInt < medalsRequiredquickDecision && SettingsUtil.displayAds) {
+            if (medalsCountInt < medalsRequiredQuickDecision && SettingsUtil.displayAds) {
                 lockIcon.setVisibility(View.VISIBLE);
                 medalIcon.setVisibility(View.GONE);
                 medalsCount.setVisibility(View.GONE);
@@ -2663,7 +2663,7 @@ public class MegaMenuActivity extends ActionBarActivity implements View.OnClickL
             ImageView lockIcon = (ImageView) findViewById(R.id.lock_iv_quick_decision_skill);
             ImageView medalIcon = (ImageView) findViewById(R.id.medal_icon_quick_decision);
             TextView medalsCount = (TextView) findViewById(R.id.medal_text_quick_decision);
-            if (medalsCountInt < medalsRequiredquickDecision && SettingsUtil.displayAds) {
+            if (medalsCountInt < medalsRequiredQuickDecision && SettingsUtil.displayAds) {
                 lockIcon.setVisibility(View.VISIBLE);
                 medalIcon.setVisibility(View.GONE);
                 medalsCount.setVisibility(View.GONE);
@@ -2811,6 +2811,6 @@ public class MegaMenuActivity extends ActionBarActivity implements View.OnClickL
         } catch (Exception e) {
             ;
         }
-        initMedalanimation();
+        initMedalAnimation();
     }
 }

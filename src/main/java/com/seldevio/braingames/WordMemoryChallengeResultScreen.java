@@ -37,7 +37,7 @@ public class WordMemoryChallengeResultScreen extends AppCompatActivity {
     ImageView circleRotate;
     Context context;
     AdView adView;
-    int totalSocre;
+    int totalScore;
 
     LeaderBoardDetails lbd=null;
     private Main main;

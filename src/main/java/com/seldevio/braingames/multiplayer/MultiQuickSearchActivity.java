@@ -348,14 +348,14 @@ public class MultiQuickSearchActivity extends SimpleBaseGameActivity implements 
 				// This is the engine's total elapsed time, so the countdown counts from when the
 				// engine started.
 				timeOut = mEngine.getSecondsElapsedTotal();
-				float remainIngTime = timeOut * 10;
-				int remainT = (int) remainIngTime;
+				float elapsedTime = timeOut * 10;
+				int elapsedT = (int) elapsedTime;
 				// The text before the '.' gives whole seconds. With 12.7s elapsed and timeLimit
 				// 30, the display shows 18 and stimeInt is 300 - 127 = 173 tenths.
 				String stime = String.valueOf(timeOut);
 				stime = stime.substring(0, stime.indexOf('.'));
 				elapsedText.setText("" + (timeLimit - Integer.parseInt(stime)));
-				stimeInt = timeLimit * 10 - remainT;
+				stimeInt = timeLimit * 10 - elapsedT;
 				// When time runs out, mSecondsLeft = -1 and from = 1 are set before control
 				// returns to MultiPlayerGenericActivity. The engine is stopped and this activity
 				// finished so the timer does not fire again.
